@@ -1,0 +1,180 @@
+package demo.XiaoMiAD;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import com.miui.zeus.mimo.sdk.RewardVideoAd;
+import com.tlmtr.mi.R;
+
+/**
+ * Demo screen with separate load and show buttons for portrait and landscape slots. All four
+ * buttons share one RewardVideoAd and one interaction listener.
+ */
+public class RewardVideoDemoActivity extends Activity implements View.OnClickListener {
+
+    private static final String TAG = "RewardVideoDemoActivity";
+    Button mLoadLandscape;
+    Button mShowLandscape;
+    Button mLoadPortrait;
+    Button mShowPortrait;
+
+    private static final String PORTRAIT_POS_ID = "YOUR_PORTRAIT_POS_ID";
+    private static final String LANDSCAPE_POS_ID = "YOUR_LANDSCAPE_POS_ID";
+
+    private RewardVideoAd mRewardVideoAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.tlmtr.mi.R.layout.activity_reward_video);
+
+        mLoadLandscape = findViewById(com.tlmtr.mi.R.id.load_landscape);
+        mShowLandscape = findViewById(com.tlmtr.mi.R.id.show_lanscape);
+        mLoadPortrait = findViewById(com.tlmtr.mi.R.id.load_portrait);
+        mShowPortrait = findViewById(com.tlmtr.mi.R.id.show_portrait);
+
+        mLoadPortrait.setOnClickListener(this);
+        mShowPortrait.setOnClickListener(this);
+        mLoadLandscape.setOnClickListener(this);
+        mShowLandscape.setOnClickListener(this);
+
+        mRewardVideoAd = new RewardVideoAd();
+    }
+
+    private void loadPortraitAd() {
+        // The show button stays disabled until this load succeeds. A failed load leaves it
+        // disabled, so the user has to load again.
+        mShowPortrait.setEnabled(false);
+        mRewardVideoAd.loadAd(PORTRAIT_POS_ID, new RewardVideoAd.RewardVideoLoadListener() {
+            @Override
+            public void onAdRequestSuccess() {
+                Log.i(TAG, "onAdRequestSuccess");
+            }
+
+            @Override
+            public void onAdLoadSuccess() {
+                Log.i(TAG, "onAdLoadSuccess");
+                mShowPortrait.setEnabled(true);
+            }
+
+            @Override
+            public void onAdLoadFailed(int errorCode, String errorMsg) {
+                Log.e(TAG, "onAdLoadFailed errorCode=" + errorCode + ",errorMsg=" + errorMsg);
+            }
+        });
+    }
+
+    private void loadLandscapeAd() {
+        // Same rule as the portrait load: showing is only possible after onAdLoadSuccess
+        // re-enables the button.
+        mShowLandscape.setEnabled(false);
+        mRewardVideoAd.loadAd(LANDSCAPE_POS_ID, new RewardVideoAd.RewardVideoLoadListener() {
+            @Override
+            public void onAdRequestSuccess() {
+
+            }
+
+            @Override
+            public void onAdLoadSuccess() {
+                mShowLandscape.setEnabled(true);
+            }
+
+            @Override
+            public void onAdLoadFailed(int errorCode, String errorMsg) {
+
+            }
+        });
+    }
+
+    /**
+     * Shared by both show buttons, so these callbacks cannot tell which orientation was shown.
+     */
+    private RewardVideoAd.RewardVideoInteractionListener mRewardVideoInteractionListener = new RewardVideoAd.RewardVideoInteractionListener() {
+
+        @Override
+        public void onAdPresent() {
+            Log.i(TAG, "onAdPresent");
+        }
+
+        @Override
+        public void onAdClick() {
+            Log.i(TAG, "onAdClick");
+        }
+
+        @Override
+        public void onAdDismissed() {
+            Log.i(TAG, "onAdDismissed");
+            // Both show buttons are disabled after any dismissal, whichever one was used. A fresh
+            // load is needed before showing again.
+            mShowLandscape.setEnabled(false);
+            mShowPortrait.setEnabled(false);
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            Log.i(TAG, "onAdFailed");
+        }
+
+        @Override
+        public void onVideoStart() {
+            Log.i(TAG, "onVideoStart");
+        }
+
+        @Override
+        public void onVideoPause() {
+            Log.i(TAG, "onVideoPause");
+        }
+
+        @Override
+        public void onVideoSkip() {
+            Log.i(TAG, "onVideoSkip");
+        }
+
+        @Override
+        public void onVideoComplete() {
+            Log.i(TAG, "onVideoComplete");
+        }
+
+        @Override
+        public void onPicAdEnd() {
+            Log.i(TAG, "onPicAdEnd");
+        }
+
+        @Override
+        public void onReward() {
+            Log.i(TAG, "onReward");
+        }
+    };
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case com.tlmtr.mi.R.id.load_portrait:
+                loadPortraitAd();
+                break;
+            case com.tlmtr.mi.R.id.show_portrait:
+                // Same instance and listener as the landscape case below; only the button differs.
+                mRewardVideoAd.showAd(this, mRewardVideoInteractionListener);
+                break;
+            case com.tlmtr.mi.R.id.load_landscape:
+                loadLandscapeAd();
+                break;
+            case com.tlmtr.mi.R.id.show_lanscape:
+                mRewardVideoAd.showAd(this, mRewardVideoInteractionListener);
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // The ad object lives only as long as this activity and is released with it.
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.recycle();
+        }
+    }
+}
