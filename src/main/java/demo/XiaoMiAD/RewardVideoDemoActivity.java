@@ -10,8 +10,8 @@ import com.miui.zeus.mimo.sdk.RewardVideoAd;
 import com.tlmtr.mi.R;
 
 /**
- * Demo screen with separate load and show buttons for portrait and landscape slots. All four
- * buttons share one RewardVideoAd and one interaction listener.
+ * Demo screen with separate load and show buttons for portrait and landscape slots. Each slot
+ * has its own RewardVideoAd; all four buttons share one interaction listener.
  */
 public class RewardVideoDemoActivity extends Activity implements View.OnClickListener {
 
@@ -25,6 +25,7 @@ public class RewardVideoDemoActivity extends Activity implements View.OnClickLis
     private static final String LANDSCAPE_POS_ID = "YOUR_LANDSCAPE_POS_ID";
 
     private RewardVideoAd mRewardVideoAd;
+    private RewardVideoAd mLandscapeRewardVideoAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +43,7 @@ public class RewardVideoDemoActivity extends Activity implements View.OnClickLis
         mShowLandscape.setOnClickListener(this);
 
         mRewardVideoAd = new RewardVideoAd();
+        mLandscapeRewardVideoAd = new RewardVideoAd();
     }
 
     private void loadPortraitAd() {
@@ -71,7 +73,7 @@ public class RewardVideoDemoActivity extends Activity implements View.OnClickLis
         // Same rule as the portrait load: showing is only possible after onAdLoadSuccess
         // re-enables the button.
         mShowLandscape.setEnabled(false);
-        mRewardVideoAd.loadAd(LANDSCAPE_POS_ID, new RewardVideoAd.RewardVideoLoadListener() {
+        mLandscapeRewardVideoAd.loadAd(LANDSCAPE_POS_ID, new RewardVideoAd.RewardVideoLoadListener() {
             @Override
             public void onAdRequestSuccess() {
 
@@ -156,14 +158,14 @@ public class RewardVideoDemoActivity extends Activity implements View.OnClickLis
                 loadPortraitAd();
                 break;
             case com.tlmtr.mi.R.id.show_portrait:
-                // Same instance and listener as the landscape case below; only the button differs.
+                // Same listener as the landscape case below; each slot shows its own ad.
                 mRewardVideoAd.showAd(this, mRewardVideoInteractionListener);
                 break;
             case com.tlmtr.mi.R.id.load_landscape:
                 loadLandscapeAd();
                 break;
             case com.tlmtr.mi.R.id.show_lanscape:
-                mRewardVideoAd.showAd(this, mRewardVideoInteractionListener);
+                mLandscapeRewardVideoAd.showAd(this, mRewardVideoInteractionListener);
                 break;
         }
     }
@@ -172,9 +174,10 @@ public class RewardVideoDemoActivity extends Activity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
 
-        // The ad object lives only as long as this activity and is released with it.
+        // The ad objects live only as long as this activity and are released with it.
         if (mRewardVideoAd != null) {
             mRewardVideoAd.recycle();
+            mLandscapeRewardVideoAd.recycle();
         }
     }
 }

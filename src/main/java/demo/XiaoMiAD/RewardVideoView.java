@@ -44,7 +44,7 @@ public class RewardVideoView {
     public static RewardVideoView getInstance(Activity activity,String adId){
     	// Returns the cached instance when one is set, otherwise a new one built from these
     	// arguments.
-    	return rewardVideoView == null ? new RewardVideoView( activity, adId):rewardVideoView;
+    	return rewardVideoView == null ? rewardVideoView = new RewardVideoView( activity, adId):rewardVideoView;
     }
     
     private static RewardVideoView rewardVideoView;

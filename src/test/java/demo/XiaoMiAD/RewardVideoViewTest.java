@@ -10,6 +10,8 @@ import android.webkit.WebView;
 
 import demo.JSBridge;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,11 @@ public class RewardVideoViewTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Before
-    public void handOverWebView() {
+    public void handOverWebView() throws Exception {
+        // Each test is a fresh host process: no instance is cached yet.
+        Field cached = RewardVideoView.class.getDeclaredField("rewardVideoView");
+        cached.setAccessible(true);
+        cached.set(null, null);
         JSBridge.webView = new WebView(activity);
         activity.setContentView(JSBridge.webView);
         JSBridge.time = 0;
