@@ -3,7 +3,6 @@ package demo.XiaoMiAD;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.util.Log;
 import android.widget.Button;
 
 import com.tlmtr.mi.R;
