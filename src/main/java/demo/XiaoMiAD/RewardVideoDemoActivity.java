@@ -30,12 +30,12 @@ public class RewardVideoDemoActivity extends Activity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.tlmtr.mi.R.layout.activity_reward_video);
+        setContentView(R.layout.activity_reward_video);
 
-        mLoadLandscape = findViewById(com.tlmtr.mi.R.id.load_landscape);
-        mShowLandscape = findViewById(com.tlmtr.mi.R.id.show_lanscape);
-        mLoadPortrait = findViewById(com.tlmtr.mi.R.id.load_portrait);
-        mShowPortrait = findViewById(com.tlmtr.mi.R.id.show_portrait);
+        mLoadLandscape = findViewById(R.id.load_landscape);
+        mShowLandscape = findViewById(R.id.show_lanscape);
+        mLoadPortrait = findViewById(R.id.load_portrait);
+        mShowPortrait = findViewById(R.id.show_portrait);
 
         mLoadPortrait.setOnClickListener(this);
         mShowPortrait.setOnClickListener(this);
@@ -154,17 +154,17 @@ public class RewardVideoDemoActivity extends Activity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.tlmtr.mi.R.id.load_portrait:
+            case R.id.load_portrait:
                 loadPortraitAd();
                 break;
-            case com.tlmtr.mi.R.id.show_portrait:
+            case R.id.show_portrait:
                 // Same listener as the landscape case below; each slot shows its own ad.
                 mRewardVideoAd.showAd(this, mRewardVideoInteractionListener);
                 break;
-            case com.tlmtr.mi.R.id.load_landscape:
+            case R.id.load_landscape:
                 loadLandscapeAd();
                 break;
-            case com.tlmtr.mi.R.id.show_lanscape:
+            case R.id.show_lanscape:
                 mLandscapeRewardVideoAd.showAd(this, mRewardVideoInteractionListener);
                 break;
         }
